@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows a fixed list of fourteen events, built in code.
+ * Shows a fixed list of fifteen events, built in code.
  */
 public class EventList extends ListActivity {
  
