@@ -5,7 +5,6 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -31,21 +30,12 @@ public class JSONParser {
 				query.append(URLEncoder.encode(param.getName(), "UTF-8")).append('=')
 						.append(URLEncoder.encode(param.getValue(), "UTF-8"));
 			}
-			boolean get = "GET".equals(method);
-			if (get && query.length() > 0) {
+			if ("GET".equals(method) && query.length() > 0) {
 				url += "?" + query;
 			}
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			try {
 				connection.setRequestMethod(method);
-				if (!get) {
-					// Other methods send the parameters as a form body.
-					connection.setDoOutput(true);
-					connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-					OutputStream body = connection.getOutputStream();
-					body.write(query.toString().getBytes("UTF-8"));
-					body.close();
-				}
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(connection.getInputStream(), "UTF-8"));
 				StringBuilder answer = new StringBuilder();
