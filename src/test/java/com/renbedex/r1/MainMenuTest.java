@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +27,8 @@ public class MainMenuTest {
 	}
 
 	/** Taps the menu's button with that word and returns the intent that it starts. */
-	static Intent tap(MainMenu menu, String word) {
-		ArrayList<View> buttons = new ArrayList<View>();
-		menu.getWindow().getDecorView().findViewsWithText(buttons, word, View.FIND_VIEWS_WITH_TEXT);
-		buttons.get(0).performClick();
+	static Intent tap(MainMenu menu, String word) throws Exception {
+		Device.tap(menu, word);
 		return shadowOf(menu).getNextStartedActivity();
 	}
 
@@ -50,7 +45,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void eachButtonOpensItsScreenAndBackMovesTheTaskToTheBack() {
+	public void eachButtonOpensItsScreenAndBackMovesTheTaskToTheBack() throws Exception {
 		MainMenu menu = launch();
 		String[] words = { "Mapa", "Tiempo", "Horarios", "Eventos" };
 		Class<?>[] screens = { MapView.class, Weather.class, ScheduleTable.class, EventList.class };

@@ -14,15 +14,15 @@ public final class GoogleMap {
 	private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
 	private CameraUpdate camera;
 
-	public final void addMarker(MarkerOptions options) {
+	public void addMarker(MarkerOptions options) {
 		markers.add(options);
 	}
 
-	public final void clear() {
+	public void clear() {
 		markers.clear();
 	}
 
-	public final void moveCamera(CameraUpdate update) {
+	public void moveCamera(CameraUpdate update) {
 		camera = update;
 	}
 
