@@ -50,7 +50,7 @@ public class EventList extends ListActivity {
     {
     String name,local,price,id_local;
     // The local key holds a date or date range, bound to R.id.date below.
-    name = "Android Extreme 2013";local = "2013-07-12 -2007-07-14";  price = "30€";
+    name = "Android Extreme 2013";local = "2013-07-12 -2013-07-14";  price = "30€";
     // This is the four-letter string "null", not a null reference, so the id_local view shows that
     // text.
     id_local = "null";

@@ -21,7 +21,7 @@ public class EventListTest {
 
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("Android Extreme 2013", ((TextView) first.findViewById(R.id.info)).getText().toString());
-		assertEquals("2013-07-12 -2007-07-14", ((TextView) first.findViewById(R.id.date)).getText().toString());
+		assertEquals("2013-07-12 -2013-07-14", ((TextView) first.findViewById(R.id.date)).getText().toString());
 		assertEquals("30€", ((TextView) first.findViewById(R.id.price)).getText().toString());
 		assertEquals("null", ((TextView) first.findViewById(R.id.id_local)).getText().toString());
 		MainMenuTest.assertUpReturnsToMainMenu(events);
