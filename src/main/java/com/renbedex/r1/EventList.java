@@ -269,17 +269,17 @@ public class EventList extends ListActivity {
 	   public boolean onOptionsItemSelected(MenuItem item) 
 	   {
 		 
-		   Intent intentWaist;
+		   Intent intent;
 		// Handle item selection
 	       switch (item.getItemId()) 
 	       {
 	       
 	       case android.R.id.home:
-	    	   intentWaist = new Intent(this, MainMenu.class);
+	    	   intent = new Intent(this, MainMenu.class);
 			   // If MainMenu is already in the task, the activities above it are finished instead
 			   // of a new copy being stacked.
-			   intentWaist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			   startActivity(intentWaist);
+			   intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			   startActivity(intent);
 			   break;
 	   
 	       default:

@@ -29,38 +29,38 @@ public class MainMenu extends Activity {
 	public void viewMap(View view) 
 	{
 		
-        Intent intentWaist;
-        intentWaist = new Intent(this, MapView.class);
+        Intent intent;
+        intent = new Intent(this, MapView.class);
   
         // CLEAR_TOP returns to an existing instance of the target instead of stacking another.
-        intentWaist.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intentWaist);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
 	}
 	public void weatherState(View view)
 	{
-        Intent intentWaist;
-        intentWaist = new Intent(this, Weather.class);
+        Intent intent;
+        intent = new Intent(this, Weather.class);
         
-        intentWaist.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intentWaist);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
 	}
 	
 	public void scheduleList(View view)
 	{
-        Intent intentWaist;
-        intentWaist = new Intent(this, ScheduleTable.class);
+        Intent intent;
+        intent = new Intent(this, ScheduleTable.class);
         
-        intentWaist.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intentWaist);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
 	}
 	
 	public void eventsList(View view)
 	{
-        Intent intentWaist;
-        intentWaist = new Intent(this, EventList.class);
+        Intent intent;
+        intent = new Intent(this, EventList.class);
         
-        intentWaist.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intentWaist);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
 	}
 	
 	  @Override

@@ -116,15 +116,15 @@ public class MapView extends Activity {
 	   public boolean onOptionsItemSelected(MenuItem item) 
 	   {
 		 
-		   Intent intentWaist;
+		   Intent intent;
 		// Handle item selection
 	       switch (item.getItemId()) 
 	       {
 	       
 	       case android.R.id.home:
-	    	   intentWaist = new Intent(this, MainMenu.class);
-			   intentWaist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			   startActivity(intentWaist);
+	    	   intent = new Intent(this, MainMenu.class);
+			   intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			   startActivity(intent);
 			   break;
 			   
 	       case R.id.Histoira:

@@ -21,11 +21,11 @@ public class ScheduleTable extends Activity {
 		switch (item.getItemId()) { 
 		
 		case android.R.id.home:
-			Intent mIntental= new Intent(this,MainMenu.class);
+			Intent intent= new Intent(this,MainMenu.class);
 			// If MainMenu is already on the back stack, the activities above it are finished, so
 			// Up returns to that instance instead of stacking a new one.
-			mIntental.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	        startActivity(mIntental);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	        startActivity(intent);
 	        
 			break;
 		case R.id.Hbus:
@@ -56,7 +56,7 @@ public class ScheduleTable extends Activity {
 		return true;
 	}
 	@Override
-	public boolean onCreateOptionsMenu(Menu menue) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 		// definició de la pròpia action bar.
 		ActionBar mActionBar = getActionBar();
 		// This makes the icon send android.R.id.home to onOptionsItemSelected.
@@ -65,7 +65,7 @@ public class ScheduleTable extends Activity {
 		mActionBar.setSubtitle("Benasque");
 		mActionBar.setTitle("Horarios");
 		
-		getMenuInflater().inflate(R.menu.schedule_table, menue);
+		getMenuInflater().inflate(R.menu.schedule_table, menu);
 		return true;
 	}
 }
