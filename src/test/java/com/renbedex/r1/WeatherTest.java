@@ -16,7 +16,7 @@ public class WeatherTest {
 	@Test
 	public void loadsTheForecastOfBenasqueAndUpReturnsToTheMenu() throws Exception {
 		Activity weather = MainMenuTest.open("Tiempo");
-		WebView page = (WebView) weather.findViewById(R.id.webView1);
+		WebView page = weather.findViewById(R.id.webView1);
 		assertEquals("http://www.aemet.es/es/eltiempo/prediccion/municipios/benasque-id22054",
 				shadowOf(page).getLastLoadedUrl());
 		MainMenuTest.assertUpReturnsToMainMenu(weather);
