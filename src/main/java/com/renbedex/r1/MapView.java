@@ -321,9 +321,9 @@ public class MapView extends Activity {
 			pDialog.dismiss();
 			
 			 bounds = new LatLngBounds.Builder(); 
-			 // Reset to hue 210 on each load, so a first marker of an unknown type still gets a
+			 // Reset to azure on each load, so a first marker of an unknown type still gets a
 			 // colour.
-			 bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(210);
+			 bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE);
 					
 			// type 0 = azure   1 = orange   2 = green   3 = red   4 = violet   5 = yellow
 			
@@ -331,39 +331,38 @@ public class MapView extends Activity {
 			{
 				// Type must be an integer string, or Integer.parseInt throws
 				// NumberFormatException. A number outside 0..5 keeps the previous marker's colour.
-				// The values below are hue degrees on the 0-360 colour wheel.
 				switch(Integer.parseInt(markersList.get(i).get(TAG_TYPE)))
 				{
 				
 				case 0:
 					
 					//Azul 
-					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(210);
+					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE);
 					break;
 				      
 				case 1:
 					
 					//Naranja 
-					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(30);
+					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE);
 					break;				        	
 
 				case 2:
 					//Verde
-					 bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(120);
+					 bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
 				    break;
 				case 3:
 					//Rojo
-					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(0);
+					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
 				    break;
 				    
 				case 4:
 					//otros
-					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(270);
+					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_VIOLET);
 				    break;
 				    
 				case 5:
 					//RUTAS
-					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(60);
+					bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_YELLOW);
 				    break;
 				
 				}
